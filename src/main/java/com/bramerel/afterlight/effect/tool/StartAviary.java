@@ -14,10 +14,10 @@ public class StartAviary {
      */
     public static final int ACTION_REQUEST_FEATHER = 4324;
     private Uri uri;
-    private AppCompatActivity appContext;
+    private AppCompatActivity appActivity;
 
-    public StartAviary(AppCompatActivity appContext, Uri uri) {
-        this.appContext = appContext;
+    public StartAviary(AppCompatActivity appActivity, Uri uri) {
+        this.appActivity = appActivity;
         this.uri = uri;
     }
 
@@ -30,7 +30,7 @@ public class StartAviary {
                     Uri output = (Uri) data;
                     // Output is a JPEG of up to 5 megapixels. Unchanged images are still saved to
                     // the output.
-                    Intent newIntent = new AdobeImageIntent.Builder(appContext)
+                    Intent newIntent = new AdobeImageIntent.Builder(appActivity)
                             .setData(uri)
                             .withOutput(output)
                             .disableUserLogin()
@@ -40,7 +40,7 @@ public class StartAviary {
                             .saveWithNoChanges(true)
                             .withPreviewSize(1024)
                             .build();
-                    appContext.startActivityForResult(newIntent, ACTION_REQUEST_FEATHER);
+                    appActivity.startActivityForResult(newIntent, ACTION_REQUEST_FEATHER);
                 }, false);
     }
 }
